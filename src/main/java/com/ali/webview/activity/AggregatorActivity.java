@@ -35,13 +35,13 @@ public class AggregatorActivity extends AppCompatActivity {
         // NEW_TASK with CLEAR_TASK drops the splash from the back stack, so Back leaves the app
         // instead of returning to it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         parentActivity.startActivity(intent);
         // CLEAR_TASK exists only from API 11, so older versions close the caller by hand to get
         // the same back stack.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             parentActivity.finish();
         }
     }

@@ -113,9 +113,9 @@ public class WebActivity extends AppCompatActivity {
                 @SuppressWarnings("deprecation")
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    // Code -2 is WebViewClient.ERROR_HOST_LOOKUP; it gets the no-internet message.
-                    // All other errors get the generic one.
-                    if (errorCode == -2) {
+                    // A failed host lookup gets the no-internet message. All other errors get the
+                    // generic one.
+                    if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                         showNoInternetError();
                     } else showError(getString(R.string.failed_load_data));
                 }

@@ -76,7 +76,7 @@ public class WebActivityTest {
 
         client.onPageStarted(webView, URL, null);
         assertEquals(View.VISIBLE, web.findViewById(R.id.progress).getVisibility());
-        client.onReceivedError(webView, -2, "host lookup", URL);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host lookup", URL);
         assertEquals(web.getString(R.string.error_no_internet_connection), errorShown(web));
 
         client.onPageStarted(webView, URL, null);
