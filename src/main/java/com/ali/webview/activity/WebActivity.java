@@ -134,10 +134,9 @@ public class WebActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.titleText)).setTextColor(colorAccent);
         ((ImageView) findViewById(R.id.homeIcon)).setColorFilter(colorAccent);
         ((ImageView) findViewById(R.id.refreshIcon)).setColorFilter(colorAccent);
-        TextView tew = findViewById(R.id.textError);
         // The error text size is fixed at 22sp here, so any size set in the layout is overridden.
-        tew.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-        tew.setTextColor(getResources().getColor(config.getErrorTextColor()));
+        textError.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+        textError.setTextColor(getResources().getColor(config.getErrorTextColor()));
     }
 
     private void reload() {
