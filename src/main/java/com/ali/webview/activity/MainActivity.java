@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private int colorAccent;
     private ImageView backgroundView;
     private int id = 0;
-    private ConfigItem config;
+    private ConfigItem configItem;
 
     public static void show(Activity parentActivity, int id) {
         if (parentActivity == null) {
@@ -66,10 +66,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        config = Config.getInstance().getItem(id);
+        configItem = Config.getInstance().getItem(id);
 
-        colorPrimary = getResources().getColor(config.getColorPrimary());
-        colorAccent = getResources().getColor(config.getColorAccent());
+        colorPrimary = getResources().getColor(configItem.getColorPrimary());
+        colorAccent = getResources().getColor(configItem.getColorAccent());
 
         // Tint statusbar
         int darkSbColor = Utils.getDarkerColor(Utils.getDarkerColor(colorPrimary));
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((ImageView) findViewById(R.id.button1)).setColorFilter(colorAccent);
         ((ImageView) findViewById(R.id.button2)).setColorFilter(colorAccent);
         ((ImageView) findViewById(R.id.button3)).setColorFilter(colorAccent);
-        ((ImageView) findViewById(R.id.background)).setImageResource(config.getBackgroundImageId());
+        ((ImageView) findViewById(R.id.background)).setImageResource(configItem.getBackgroundImageId());
     }
 
     @Override
@@ -103,15 +103,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Intent intent = new Intent(this, WebActivity.class);
             // Any other view id still starts WebActivity, just with no URL and no title.
             if (v.getId() == R.id.button1) {
-                intent.putExtra(EXTRA_URL, getString(config.getOrderLink()));
+                intent.putExtra(EXTRA_URL, getString(configItem.getOrderLink()));
                 intent.putExtra(EXTRA_ACTIVITY_NAME, getString(R.string.order));
                 intent.putExtra(EXTRA_ID, id);
             } else if (v.getId() == R.id.button2) {
-                intent.putExtra(EXTRA_URL, getString(config.getFindLink()));
+                intent.putExtra(EXTRA_URL, getString(configItem.getFindLink()));
                 intent.putExtra(EXTRA_ACTIVITY_NAME, getString(R.string.find));
                 intent.putExtra(EXTRA_ID, id);
             } else if (v.getId() == R.id.button3) {
-                intent.putExtra(EXTRA_URL, getString(config.getInfoLink()));
+                intent.putExtra(EXTRA_URL, getString(configItem.getInfoLink()));
                 intent.putExtra(EXTRA_ACTIVITY_NAME, getString(R.string.info));
                 intent.putExtra(EXTRA_ID, id);
             }

@@ -34,7 +34,7 @@ public class WebActivity extends AppCompatActivity {
 
     @ColorInt
     private int colorAccent;
-    private ConfigItem config;
+    private ConfigItem configItem;
     private int id = 0;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -45,10 +45,10 @@ public class WebActivity extends AppCompatActivity {
 
         // Item id 0 is the default, so an intent with no extras uses the first item.
         id = getIntent().getIntExtra(MainActivity.EXTRA_ID, 0);
-        config = Config.getInstance().getItem(id);
+        configItem = Config.getInstance().getItem(id);
 
-        colorPrimary = getResources().getColor(config.getColorPrimary());
-        colorAccent = getResources().getColor(config.getColorAccent());
+        colorPrimary = getResources().getColor(configItem.getColorPrimary());
+        colorAccent = getResources().getColor(configItem.getColorAccent());
 
         ViewGroup root = findViewById(R.id.titleLayout);
 
@@ -136,7 +136,7 @@ public class WebActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.refreshIcon)).setColorFilter(colorAccent);
         // The error text size is fixed at 22sp here, so any size set in the layout is overridden.
         textError.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-        textError.setTextColor(getResources().getColor(config.getErrorTextColor()));
+        textError.setTextColor(getResources().getColor(configItem.getErrorTextColor()));
     }
 
     private void reload() {
